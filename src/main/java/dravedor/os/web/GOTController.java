@@ -1,0 +1,7 @@
+package dravedor.os.web;
+
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+public class GOTController {
+}
