@@ -62,6 +62,8 @@ public class DomainServiceCall {
 
         //小数处理
         serializeConfig.put(BigDecimal.class, new DecimalSerializer());
+        // fastjson's generated (ASM) serializers write BigDecimal fields themselves, past the entry above.
+        serializeConfig.setAsmEnable(false);
 
         //"yyyy-MM-dd HH:mm:ss"，原来不是序列化成字符串的日期，通过这个配置进行序列化成字符串
         serializeConfig.put(SysDateHelper.dateNull().getClass(), new DateTimeNullSerializer());
@@ -87,7 +89,7 @@ public class DomainServiceCall {
      * @param responseType 返回类型
      */
     public static  <T> T callService(String domainName,String uri,Request request,Class<T> responseType){
-        DomainInfo masterDomain = com.gongqilink.util.DomainUtils.getDomain(domainName);
+        DomainInfo masterDomain = DomainUtils.getDomain(domainName);
         if(masterDomain == null){
             // Fail early with the domain name instead of building a URL from a missing domain.
             throw new ERPException(ERPExceptionType.ERROR, String.format("数字域【%s】不存在",domainName));

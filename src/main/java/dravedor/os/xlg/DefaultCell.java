@@ -42,8 +42,8 @@ class DefaultCell implements Cell {
 		JSONObject cellJSON = getCellJSON();
 
 		// A cell inside a merged range reads its value from the range's top-left cell named by
-		// "mc".
-		if (isMergeCell()) {
+		// "mc"; the top-left cell gives its own.
+		if (isMergeCell() && getMainMergeCell() != this) {
 			return getMainMergeCell().getStringCellValue();
 		}
 

@@ -1,0 +1,4 @@
+package dravedor.erp.gotmodel.core;
+
+public enum EntityType {
+}

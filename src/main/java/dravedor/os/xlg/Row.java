@@ -1,0 +1,7 @@
+package dravedor.os.xlg;
+
+public interface Row {
+
+	Cell getCell(int columnNum);
+
+}
