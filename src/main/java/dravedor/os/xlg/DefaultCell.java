@@ -122,8 +122,13 @@ class DefaultCell implements Cell {
 		
 		JSONObject cellJSON = getCellJSON();
 		JSONObject ctJSON = cellJSON.getJSONObject("ct");
+		if (ctJSON == null) {
+			ctJSON = new JSONObject(true);
+			cellJSON.put("ct", ctJSON);
+		}
 		ctJSON.put("fa", "General");	//设置格式,默认为常规格式(General)
 		ctJSON.put("t", "n");	//设置类型
+		cellJSON.remove("f");
 		
 		if (StringUtils.isBlank(value)) {
 			cellJSON.put("m", "");

@@ -44,4 +44,16 @@ public class SheetTest {
 		assertEquals("{\"ct\":{\"fa\":\"General\",\"t\":\"n\"},\"m\":\"n\",\"v\":\"n\"}", data.getJSONArray(1).getString(5));
 	}
 
+	@Test
+	public void rewritesFormulaCellAndCellWithoutFormat() {
+		Cell formulaCell = sheet.getRow(2).getCell(1);
+		formulaCell.setCellValue("=A1");
+		formulaCell.setCellValue("7");
+		sheet.getRow(1).getCell(4).setCellValue("y");
+
+		JSONArray data = sheetJSON.getJSONArray("data");
+		assertEquals("{\"ct\":{\"fa\":\"General\",\"t\":\"n\"},\"m\":\"7\",\"v\":\"7\"}", data.getJSONArray(1).getString(0));
+		assertEquals("y", data.getJSONArray(0).getJSONObject(3).getString("v"));
+	}
+
 }
