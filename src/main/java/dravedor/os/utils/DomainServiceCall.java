@@ -89,15 +89,15 @@ public class DomainServiceCall {
      * @param responseType 返回类型
      */
     public static  <T> T callService(String domainName,String uri,Request request,Class<T> responseType){
-        DomainInfo masterDomain = DomainUtils.getDomain(domainName);
-        if(masterDomain == null){
+        DomainInfo domain = DomainUtils.getDomain(domainName);
+        if(domain == null){
             // Fail early with the domain name instead of building a URL from a missing domain.
             throw new ERPException(ERPExceptionType.ERROR, String.format("数字域【%s】不存在",domainName));
         }
-        String url = String.format("http://%s:%s/DravedorERP/web%s",masterDomain.getIp(),masterDomain.getPort(),uri);
+        String url = String.format("http://%s:%s/DravedorERP/web%s",domain.getIp(),domain.getPort(),uri);
 
         HttpHeaders requestHeaders = new HttpHeaders();
-        requestHeaders.add("access_token", masterDomain.getAccessToken());
+        requestHeaders.add("access_token", domain.getAccessToken());
         requestHeaders.setContentType(MediaType.APPLICATION_JSON_UTF8);
 
         HttpEntity<?> httpEntity = new HttpEntity(request, requestHeaders);
