@@ -26,14 +26,14 @@ public class DravedorOSUtils {
 								token,
 								encodeQueryValue(userId));
 		
-		String httpGet;
+		String responseBody;
 		try {
-			httpGet = HttpUtils.sendGet(url);
+			responseBody = HttpUtils.sendGet(url);
 		} catch (IOException e) {
 			throw new RuntimeException("获取Token错误", e);
 		}
 		
-		JSONObject response = JSONObject.parseObject(httpGet);
+		JSONObject response = JSONObject.parseObject(responseBody);
 		
 		return response.getString("result");
 	}
