@@ -82,9 +82,7 @@ class DefaultCell implements Cell {
 			}
 
 			Row mainRow = this.row.getSheet().getRow(mc.getIntValue("r") + 1);
-			Cell mainCell = mainRow.getCell(mc.getIntValue("c") + 1);
-
-			return mainCell;
+			return mainRow.getCell(mc.getIntValue("c") + 1);
 		}
 
 		return null;
